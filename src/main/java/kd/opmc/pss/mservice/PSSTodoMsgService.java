@@ -46,7 +46,8 @@ public class PSSTodoMsgService implements IPSSTodoMsgService {
         }
         //过滤出完结标识为complete的数据
         List<TodoMsgBo> completeTodoMsgs =
-            todoMsgBos.stream().filter(bo -> bo.getUpdateFlag().contains("complete")).collect(Collectors.toList());
+            todoMsgBos.stream().filter(bo -> bo.getUpdateFlag() != null && bo.getUpdateFlag().contains("complete"))
+            .collect(Collectors.toList());
         //数据过期方法
         if (CollectionUtils.isNotEmpty(completeTodoMsgs)) {
             applicationService.expiredMsgStatus(completeTodoMsgs);

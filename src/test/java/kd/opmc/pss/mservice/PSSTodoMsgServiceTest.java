@@ -27,7 +27,7 @@ public class PSSTodoMsgServiceTest {
         assertEquals(false, sendConfirmsOfA("{msgId:1,handlerId:7,updateFlag:0},{msgId:2,handlerId:8,updateFlag:0},"
             + "{msgId:3,updateFlag:0}"));
         assertHandlers(7L, 8L);
-        sendConfirmsOfA("{msgId:1,updateFlag:'complete'}");
+        sendConfirmsOfA("{msgId:1,updateFlag:'complete'},{}");
         assertHandlers(8L);
         assertEquals(true, sendConfirmsOfA("{msgId:1,handlerId:7,updateFlag:'rollback'},"
             + "{msgId:2,handlerId:11,updateFlag:1}"));
